@@ -1,0 +1,34 @@
+package androidx.lifecycle;
+
+public enum f_2 {
+    ON_CREATE,
+    ON_START,
+    ON_RESUME,
+    ON_PAUSE,
+    ON_STOP,
+    ON_DESTROY,
+    ON_ANY;
+
+    public static final d_2 Companion = new d_2();
+
+    /**
+     * Gives the state reached after the event. ON_CREATE and ON_STOP both give CREATED; ON_START
+     * and ON_PAUSE give STARTED. ON_ANY throws.
+     */
+    public final g a() {
+        switch (ordinal()) {
+            case 0:
+            case 4:
+                return g.CREATED;
+            case 1:
+            case 3:
+                return g.STARTED;
+            case 2:
+                return g.RESUMED;
+            case 5:
+                return g.DESTROYED;
+            default:
+                throw new IllegalArgumentException(this + " has no target state");
+        }
+    }
+}
