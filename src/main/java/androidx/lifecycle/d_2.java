@@ -1,0 +1,7 @@
+package androidx.lifecycle;
+
+/**
+ * The companion of f_2.
+ */
+public final class d_2 {
+}
