@@ -113,29 +113,15 @@ public final class FileChannelHandler implements l2.c_2, l2.k_2 {
                 // matches "pdf".
                 String lowerCase = extension.toLowerCase(Locale.ROOT);
                 String mimeType;
-                // The case labels are String.hashCode values of the literals compared below. The
-                // equals check guards against other strings with the same hash.
-                switch (lowerCase.hashCode()) {
-                    case 110834:
-                        if (lowerCase.equals("pdf")) {
-                            mimeType = "application/pdf";
-                            break;
-                        }
-                        mimeType = "application/octet-stream";
+                switch (lowerCase) {
+                    case "pdf":
+                        mimeType = "application/pdf";
                         break;
-                    case 3682393:
-                        if (lowerCase.equals("xlsx")) {
-                            mimeType = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet";
-                            break;
-                        }
-                        mimeType = "application/octet-stream";
+                    case "xlsx":
+                        mimeType = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet";
                         break;
-                    case 118783:
-                        if (lowerCase.equals("xls")) {
-                            mimeType = "application/vnd.ms-excel";
-                            break;
-                        }
-                        mimeType = "application/octet-stream";
+                    case "xls":
+                        mimeType = "application/vnd.ms-excel";
                         break;
                     default:
                         mimeType = "application/octet-stream";
