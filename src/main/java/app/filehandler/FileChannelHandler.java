@@ -129,14 +129,14 @@ public final class FileChannelHandler implements l2.c_2, l2.k_2 {
                 }
                 intent.setDataAndType(uriForFile, mimeType);
                 // FLAG_GRANT_READ_URI_PERMISSION, so the opening app can read the content URI.
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // FLAG_ACTIVITY_NEW_TASK, needed when the activity is launched from a
                 // notification.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT. API 31+ requires an explicit mutability
                 // flag. Using the path hash as request code gives one PendingIntent per path, and
                 // a repeat download updates it.
-                PendingIntent activity = PendingIntent.getActivity(mainActivity, path.hashCode(), intent, 201326592);
+                PendingIntent activity = PendingIntent.getActivity(mainActivity, path.hashCode(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 CharSequence contentTitle = title;
                 // Text is capped at 5120 chars: a 6000-char name keeps its first 5120.
                 if (title.length() > 5120) {
@@ -172,7 +172,7 @@ public final class FileChannelHandler implements l2.c_2, l2.k_2 {
                 notificationBuilder.f = "status";
                 // FLAG_AUTO_CANCEL. It is read back as setAutoCancel, so tapping dismisses the
                 // notification.
-                notification.flags |= 16;
+                notification.flags |= Notification.FLAG_AUTO_CANCEL;
                 notificationBuilder.c = activity;
                 Bundle bundle = new Bundle();
                 Notification.Builder builder;
@@ -183,7 +183,7 @@ public final class FileChannelHandler implements l2.c_2, l2.k_2 {
                 }
                 // Copies the Notification fields onto the platform builder. Flag bits 2, 8, 16 and
                 // 128 become ongoing, only-alert-once, auto-cancel and full-screen.
-                builder.setWhen(notification.when).setSmallIcon(notification.icon, notification.iconLevel).setContent(notification.contentView).setTicker(notification.tickerText, null).setVibrate(notification.vibrate).setLights(notification.ledARGB, notification.ledOnMS, notification.ledOffMS).setOngoing((notification.flags & 2) != 0).setOnlyAlertOnce((notification.flags & 8) != 0).setAutoCancel((notification.flags & 16) != 0).setDefaults(notification.defaults).setContentTitle(notificationBuilder.a).setContentText(notificationBuilder.b).setContentInfo(null).setContentIntent(notificationBuilder.c).setDeleteIntent(notification.deleteIntent).setFullScreenIntent(null, (notification.flags & 128) != 0).setNumber(0).setProgress(0, 0, false);
+                builder.setWhen(notification.when).setSmallIcon(notification.icon, notification.iconLevel).setContent(notification.contentView).setTicker(notification.tickerText, null).setVibrate(notification.vibrate).setLights(notification.ledARGB, notification.ledOnMS, notification.ledOffMS).setOngoing((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0).setOnlyAlertOnce((notification.flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0).setAutoCancel((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0).setDefaults(notification.defaults).setContentTitle(notificationBuilder.a).setContentText(notificationBuilder.b).setContentInfo(null).setContentIntent(notificationBuilder.c).setDeleteIntent(notification.deleteIntent).setFullScreenIntent(null, (notification.flags & Notification.FLAG_HIGH_PRIORITY) != 0).setNumber(0).setProgress(0, 0, false);
                 builder.setLargeIcon((Icon) null);
                 builder.setSubText(null).setUsesChronometer(false).setPriority(notificationBuilder.d);
                 Iterator it = actions.iterator();
