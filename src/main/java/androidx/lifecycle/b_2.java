@@ -14,29 +14,27 @@ public final class b_2 implements k_2 {
     }
 
     public final void g(LifecycleOwner lifecycleOwner, f_2 event) {
-        int ordinal = event.ordinal();
         DefaultLifecycleObserver defaultLifecycleObserver = this.a;
-        // The cases follow f_2's declaration order, so reordering f_2 changes which callback runs.
-        switch (ordinal) {
-            case 0:
+        switch (event) {
+            case ON_CREATE:
                 defaultLifecycleObserver.onCreate(lifecycleOwner);
                 break;
-            case 1:
+            case ON_START:
                 defaultLifecycleObserver.onStart(lifecycleOwner);
                 break;
-            case 2:
+            case ON_RESUME:
                 defaultLifecycleObserver.onResume(lifecycleOwner);
                 break;
-            case 3:
+            case ON_PAUSE:
                 defaultLifecycleObserver.onPause(lifecycleOwner);
                 break;
-            case 4:
+            case ON_STOP:
                 defaultLifecycleObserver.onStop(lifecycleOwner);
                 break;
-            case 5:
+            case ON_DESTROY:
                 defaultLifecycleObserver.onDestroy(lifecycleOwner);
                 break;
-            case 6:
+            case ON_ANY:
                 // ON_ANY stops here: j is called and the rest of the chain is not reached.
                 k1.a_2.j("ON_ANY must not been send by anybody");
                 return;

@@ -16,16 +16,16 @@ public enum f_2 {
      * and ON_PAUSE give STARTED. ON_ANY throws.
      */
     public final g a() {
-        switch (ordinal()) {
-            case 0:
-            case 4:
+        switch (this) {
+            case ON_CREATE:
+            case ON_STOP:
                 return g.CREATED;
-            case 1:
-            case 3:
+            case ON_START:
+            case ON_PAUSE:
                 return g.STARTED;
-            case 2:
+            case ON_RESUME:
                 return g.RESUMED;
-            case 5:
+            case ON_DESTROY:
                 return g.DESTROYED;
             default:
                 throw new IllegalArgumentException(this + " has no target state");
