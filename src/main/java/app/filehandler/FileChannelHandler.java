@@ -35,21 +35,21 @@ import org.json.JSONObject;
 public final class FileChannelHandler implements l2.c_2, l2.k_2 {
     public final Object host;
 
-    public FileChannelHandler(Object obj) {
-        this.host = obj;
+    public FileChannelHandler(Object host) {
+        this.host = host;
     }
 
     @Override // l2.k_2
-    public void r(Object obj) {
+    public void r(Object reply) {
         // Unwraps the second level of the two-level host chain.
         FileChannelHandler wrapped = (FileChannelHandler) this.host;
         // A null message or an unreadable one reports false rather than throwing.
         boolean handled = false;
-        if (obj != null) {
+        if (reply != null) {
             try {
                 // getBoolean throws when the key is absent or not a boolean, so the logged failure
                 // also falls back to false.
-                handled = ((JSONObject) obj).getBoolean("handled");
+                handled = ((JSONObject) reply).getBoolean("handled");
             } catch (JSONException e) {
                 Log.e("KeyEventChannel", "Unable to unpack JSON message: " + e);
             }
