@@ -302,9 +302,7 @@ public final class FileChannelHandler implements l2.c_2, l2.k_2 {
                 // On API 33+ a nonzero h result for POST_NOTIFICATIONS means b0 is called with
                 // 1001 and nothing is posted in this call. The caller still gets success.
                 if (apiLevel >= 33 && j2.a_2.h(mainActivity, "android.permission.POST_NOTIFICATIONS") != 0) {
-                    if (apiLevel >= 33 && j2.a_2.h(mainActivity, "android.permission.POST_NOTIFICATIONS") != 0) {
-                        j2.a_2.b0(mainActivity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1001);
-                    }
+                    j2.a_2.b0(mainActivity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1001);
                 } else {
                     p.g notificationManager = new p.g(mainActivity);
                     // The id is the path hash, so the same path replaces its earlier notification.
